@@ -1,0 +1,173 @@
+package applications.apke.apkapplications;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import applications.apke.apkapplications.config.values;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+/**
+ * Steps through values.CHOICES. Each entry split on '_' gives the question, choice 0, choice 1 and
+ * a toast text for Next without a choice.
+ */
+public class Zmp extends AppCompatActivity {
+    private TextView text_question;
+    private TextView text_choice0;
+    private TextView text_choice1;
+    private Button button;
+    private int i = 0;
+    /**
+     * True once a choice is tapped for the current entry. ChoicesManager resets it.
+     */
+    private boolean ss = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sdvcdsvdfv);
+
+        ini();
+
+        text_question = findViewById(R.id.text_question);
+        text_choice0 = findViewById(R.id.text_choice0);
+        text_choice1 = findViewById(R.id.text_choice1);
+        button = findViewById(R.id.button);
+
+        // onStart always follows and resets to entry 0, so this first fill is replaced.
+        ChoicesManager();
+
+        text_choice0.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                text_choice0.setBackgroundResource(R.drawable.bg_text_used);
+                text_choice1.setBackgroundResource(R.drawable.bg_text);
+
+                ss = true;
+            }
+        });
+
+        text_choice1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                text_choice1.setBackgroundResource(R.drawable.bg_text_used);
+                text_choice0.setBackgroundResource(R.drawable.bg_text);
+
+                ss = true;
+            }
+        });
+
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (ss) {
+                    i = i + 1;
+
+                    // At the last index the label becomes "finish". One more press reaches i ==
+                    // length and opens Apprtwo without calling ChoicesManager, which would index
+                    // past the array.
+                    if (i == (values.CHOICES.length - 1)) {
+                        button.setText("finish");
+
+                        ChoicesManager();
+                    } else if (i == values.CHOICES.length) {
+                        startActivity(new Intent(getApplicationContext(), Apprtwo.class));
+                    } else {
+                        ChoicesManager();
+                    }
+                } else {
+                    Toast.makeText(getApplicationContext(), values.CHOICES[i].split("_")[3].trim(), Toast.LENGTH_SHORT).show();
+                }
+
+                // The ad counter advances on every press, including presses without a choice.
+                AdManager();
+            }
+        });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        i = 0;
+        ss = false;
+
+        ChoicesManager();
+    }
+
+    private void ChoicesManager() {
+        text_question.setText(values.CHOICES[i].split("_")[0].trim());
+        text_choice0.setText(values.CHOICES[i].split("_")[1].trim());
+        text_choice1.setText(values.CHOICES[i].split("_")[2].trim());
+
+        ss = false;
+
+        text_choice0.setBackgroundResource(R.drawable.bg_text);
+        text_choice1.setBackgroundResource(R.drawable.bg_text);
+    }
+
+    private void AdManager() {
+        // Shows an interstitial every values.AD presses. With AD = 3, it shows at AD_INDEX 0, 3, 6
+        // and so on. AD_INDEX is static, so the count is shared across screens. AD = 0 would throw
+        // ArithmeticException.
+        if (((values.AD_INDEX % values.AD) == 0)) {
+            IronSource.showInterstitial(Startes.Inters);
+        }
+
+        values.AD_INDEX++;
+    }
+
+    private void ini() {
+        IronSource.init(this, Startes.APPKEY);
+
+        IronSource.init(this, Startes.APPKEY, IronSource.AD_UNIT.INTERSTITIAL);
+
+        IronSource.setInterstitialListener(new InterstitialListener() {
+            @Override
+            public void onInterstitialAdReady() {
+
+            }
+
+            @Override
+            public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+
+            }
+
+            @Override
+            public void onInterstitialAdOpened() {
+
+            }
+
+            @Override
+            public void onInterstitialAdClosed() {
+                // Loads the next interstitial after one closes, so a later show has one ready.
+                IronSource.loadInterstitial();
+            }
+
+            @Override
+            public void onInterstitialAdShowSucceeded() {
+
+            }
+
+            @Override
+            public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+
+            }
+
+            @Override
+            public void onInterstitialAdClicked() {
+
+            }
+        });
+
+        IronSource.loadInterstitial();
+    }
+}
