@@ -1,0 +1,66 @@
+package applications.apke.apkapplications;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import applications.apke.apkapplications.config.values;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZmpTest {
+    private Zmp zmp;
+    private Button button;
+
+    @Before
+    public void setUp() {
+        values.AD_INDEX = 0;
+        zmp = Robolectric.buildActivity(Zmp.class).setup().get();
+        button = zmp.findViewById(R.id.button);
+    }
+
+    private int backgroundOf(int id) {
+        return shadowOf(zmp.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void stepsThroughChoicesAndOpensContactsPermission() {
+        TextView question = zmp.findViewById(R.id.text_question);
+        for (int entry = 0; entry < values.CHOICES.length; entry++) {
+            String[] fields = values.CHOICES[entry].split("_");
+            assertEquals(fields[0].trim(), question.getText().toString());
+            assertEquals(fields[2].trim(), ((TextView) zmp.findViewById(R.id.text_choice1)).getText().toString());
+
+            button.performClick();
+            assertEquals(fields[3].trim(), ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(zmp).peekNextStartedActivity());
+
+            zmp.findViewById(entry % 2 == 0 ? R.id.text_choice0 : R.id.text_choice1).performClick();
+            assertEquals(R.drawable.bg_text_used, backgroundOf(entry % 2 == 0 ? R.id.text_choice0 : R.id.text_choice1));
+            assertEquals(R.drawable.bg_text, backgroundOf(entry % 2 == 0 ? R.id.text_choice1 : R.id.text_choice0));
+            button.performClick();
+        }
+        assertEquals("finish", button.getText().toString());
+        assertEquals(Apprtwo.class.getName(), shadowOf(zmp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void showsInterstitialEveryAdPresses() {
+        ShadowLog.clear();
+        for (int press = 0; press < 2 * values.AD + 1; press++) {
+            button.performClick();
+        }
+        long shown = ShadowLog.getLogsForTag("IronSource").stream()
+                .filter(log -> log.msg.equals("showInterstitial " + Startes.Inters)).count();
+        assertEquals(3, shown);
+    }
+}
