@@ -1,7 +1,7 @@
 // Stand-in for the ironSource mediation SDK, which no registry here serves: only the members that
-// the app calls. There is no ad network: a load makes a blank ad ready at once and a show opens no
-// ad screen. Each show is logged with its placement under the tag "IronSource", a failed one as a
-// warning.
+// the app calls. There is no ad network: a load makes a blank ad ready (or a blank banner loaded) at
+// once, and a show opens no ad screen. Each show is logged with its placement under the tag
+// "IronSource", a failed one as a warning.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -40,5 +40,13 @@ public class IronSource {
         interstitialListener.onInterstitialAdOpened();
         interstitialListener.onInterstitialAdShowSucceeded();
         interstitialListener.onInterstitialAdClosed();
+    }
+
+    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
+        return new IronSourceBannerLayout(activity);
+    }
+
+    public static void loadBanner(IronSourceBannerLayout banner) {
+        banner.getBannerListener().onBannerAdLoaded();
     }
 }

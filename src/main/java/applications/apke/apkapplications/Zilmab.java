@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -27,6 +28,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import applications.apke.apkapplications.config.item;
 import applications.apke.apkapplications.config.values;
+
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.util.ArrayList;
 
@@ -63,6 +68,12 @@ public class Zilmab extends AppCompatActivity {
         textView = findViewById(R.id.textView);
         progressBar = findViewById(R.id.progressBar);
         listView = findViewById(R.id.listView);
+
+        FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
+        IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.BANNER);
+        bannerContainer.addView(banner);
+        banner.setBannerListener(new ZilmabBannerListener(this, bannerContainer));
+        IronSource.loadBanner(banner);
 
         contact_list = new ArrayList<>();
         contact_list_no_repeat = new ArrayList<>();

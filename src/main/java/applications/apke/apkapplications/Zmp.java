@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -11,8 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import applications.apke.apkapplications.config.values;
 
+import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 /**
@@ -41,6 +45,42 @@ public class Zmp extends AppCompatActivity {
         text_choice0 = findViewById(R.id.text_choice0);
         text_choice1 = findViewById(R.id.text_choice1);
         button = findViewById(R.id.button);
+
+        final FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
+        IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.BANNER);
+        bannerContainer.addView(banner);
+        banner.setBannerListener(new BannerListener() {
+            @Override
+            public void onBannerAdLoaded() {
+
+            }
+
+            @Override
+            public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
+                runOnUiThread(new ZmpBannerRemovalTask(bannerContainer));
+            }
+
+            @Override
+            public void onBannerAdClicked() {
+
+            }
+
+            @Override
+            public void onBannerAdScreenPresented() {
+
+            }
+
+            @Override
+            public void onBannerAdScreenDismissed() {
+
+            }
+
+            @Override
+            public void onBannerAdLeftApplication() {
+
+            }
+        });
+        IronSource.loadBanner(banner);
 
         // onStart always follows and resets to entry 0, so this first fill is replaced.
         ChoicesManager();

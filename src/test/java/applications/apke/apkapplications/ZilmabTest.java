@@ -16,11 +16,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import applications.apke.apkapplications.config.values;
+
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import java.time.Duration;
 
@@ -182,5 +186,16 @@ public class ZilmabTest {
         button.performClick();
         assertEquals("market://details?id=com.example.promo", shadowOf(zilmab).getNextStartedActivity().getDataString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void bannerIsShownOnLoadAndEmptiedOnFailure() {
+        Zilmab zilmab = Robolectric.buildActivity(Zilmab.class).setup().get();
+        FrameLayout container = zilmab.findViewById(R.id.bannerContainer);
+        assertEquals(View.VISIBLE, container.getVisibility());
+
+        ((IronSourceBannerLayout) container.getChildAt(0)).getBannerListener()
+                .onBannerAdLoadFailed(new IronSourceError(606, "No fill"));
+        assertEquals(0, container.getChildCount());
     }
 }

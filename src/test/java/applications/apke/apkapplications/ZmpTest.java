@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import applications.apke.apkapplications.config.values;
+
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +66,14 @@ public class ZmpTest {
         long shown = ShadowLog.getLogsForTag("IronSource").stream()
                 .filter(log -> log.msg.equals("showInterstitial " + Startes.Inters)).count();
         assertEquals(3, shown);
+    }
+
+    @Test
+    public void bannerContainerIsEmptiedWhenBannerFails() {
+        FrameLayout container = zmp.findViewById(R.id.bannerContainer);
+        ((IronSourceBannerLayout) container.getChildAt(0)).getBannerListener()
+                .onBannerAdLoadFailed(new IronSourceError(606, "No fill"));
+
+        assertEquals(0, container.getChildCount());
     }
 }
