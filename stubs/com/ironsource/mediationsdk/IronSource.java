@@ -31,8 +31,9 @@ public class IronSource {
 
     public static void showInterstitial(String placementName) {
         if (!interstitialReady) {
-            Log.w("IronSource", "showInterstitial " + placementName + " failed: no ad loaded");
-            interstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "No ads to show"));
+            IronSourceError error = new IronSourceError(509, "No ads to show");
+            Log.w("IronSource", "showInterstitial " + placementName + " failed: " + error);
+            interstitialListener.onInterstitialAdShowFailed(error);
             return;
         }
         Log.i("IronSource", "showInterstitial " + placementName);
