@@ -82,7 +82,7 @@ public class Zmp extends AppCompatActivity {
         });
         IronSource.loadBanner(banner);
 
-        // onStart always follows and resets to entry 0, so this first fill is replaced.
+        // onStart keeps this entry; it restarts at entry 0 only once the last one is passed.
         ChoicesManager();
 
         text_choice0.setOnClickListener(new View.OnClickListener() {
@@ -111,14 +111,14 @@ public class Zmp extends AppCompatActivity {
                 if (ss) {
                     i = i + 1;
 
-                    // At the last index the label becomes "finish". One more press reaches i ==
-                    // length and opens Apprtwo without calling ChoicesManager, which would index
-                    // past the array.
+                    // At the last index the label becomes "finish". Each press past it (a quick
+                    // second one too) opens Apprtwo without calling ChoicesManager, which would
+                    // index past the array.
                     if (i == (values.CHOICES.length - 1)) {
                         button.setText("finish");
 
                         ChoicesManager();
-                    } else if (i == values.CHOICES.length) {
+                    } else if (i >= values.CHOICES.length) {
                         startActivity(new Intent(getApplicationContext(), Apprtwo.class));
                     } else {
                         ChoicesManager();
@@ -137,10 +137,14 @@ public class Zmp extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        i = 0;
-        ss = false;
+        // Back after the last entry (from Apprtwo), restart at entry 0. Other restarts, such as
+        // after an interstitial, keep the current entry.
+        if (i >= values.CHOICES.length) {
+            i = 0;
+            ss = false;
 
-        ChoicesManager();
+            ChoicesManager();
+        }
     }
 
     private void ChoicesManager() {

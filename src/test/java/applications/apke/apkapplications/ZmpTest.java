@@ -17,18 +17,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZmpTest {
+    private ActivityController<Zmp> controller;
     private Zmp zmp;
     private Button button;
 
     @Before
     public void setUp() {
         values.AD_INDEX = 0;
-        zmp = Robolectric.buildActivity(Zmp.class).setup().get();
+        controller = Robolectric.buildActivity(Zmp.class).setup();
+        zmp = controller.get();
         button = zmp.findViewById(R.id.button);
     }
 
@@ -55,6 +58,25 @@ public class ZmpTest {
         }
         assertEquals("finish", button.getText().toString());
         assertEquals(Apprtwo.class.getName(), shadowOf(zmp).getNextStartedActivity().getComponent().getClassName());
+
+        // A quick second press before Apprtwo shows opens it again instead of indexing past CHOICES.
+        button.performClick();
+        assertEquals(Apprtwo.class.getName(), shadowOf(zmp).getNextStartedActivity().getComponent().getClassName());
+
+        // Back from Apprtwo, the quiz restarts at entry 0.
+        controller.pause().stop().restart().start().resume();
+        assertEquals(values.CHOICES[0].split("_")[0].trim(), question.getText().toString());
+    }
+
+    @Test
+    public void restartMidQuizKeepsTheCurrentEntry() {
+        zmp.findViewById(R.id.text_choice0).performClick();
+        button.performClick();
+
+        // An interstitial covers the screen, which stops it and starts it again when it closes.
+        controller.pause().stop().restart().start().resume();
+        assertEquals(values.CHOICES[1].split("_")[0].trim(),
+                ((TextView) zmp.findViewById(R.id.text_question)).getText().toString());
     }
 
     @Test
