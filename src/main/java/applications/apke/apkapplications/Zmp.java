@@ -28,11 +28,11 @@ public class Zmp extends AppCompatActivity {
     private TextView text_choice0;
     private TextView text_choice1;
     private Button button;
-    private int i = 0;
+    private int choice_index = 0;
     /**
      * True once a choice is tapped for the current entry. ChoicesManager resets it.
      */
-    private boolean ss = false;
+    private boolean choice_made = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class Zmp extends AppCompatActivity {
                 text_choice0.setBackgroundResource(R.drawable.bg_text_used);
                 text_choice1.setBackgroundResource(R.drawable.bg_text);
 
-                ss = true;
+                choice_made = true;
             }
         });
 
@@ -101,30 +101,30 @@ public class Zmp extends AppCompatActivity {
                 text_choice1.setBackgroundResource(R.drawable.bg_text_used);
                 text_choice0.setBackgroundResource(R.drawable.bg_text);
 
-                ss = true;
+                choice_made = true;
             }
         });
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ss) {
-                    i = i + 1;
+                if (choice_made) {
+                    choice_index = choice_index + 1;
 
                     // At the last index the label becomes "finish". Each press past it (a quick
                     // second one too) opens Apprtwo without calling ChoicesManager, which would
                     // index past the array.
-                    if (i == (values.CHOICES.length - 1)) {
+                    if (choice_index == (values.CHOICES.length - 1)) {
                         button.setText("finish");
 
                         ChoicesManager();
-                    } else if (i >= values.CHOICES.length) {
+                    } else if (choice_index >= values.CHOICES.length) {
                         startActivity(new Intent(getApplicationContext(), Apprtwo.class));
                     } else {
                         ChoicesManager();
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), values.CHOICES[i].split("_")[3].trim(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), values.CHOICES[choice_index].split("_")[3].trim(), Toast.LENGTH_SHORT).show();
                 }
 
                 // The ad counter advances on every press, including presses without a choice.
@@ -139,20 +139,20 @@ public class Zmp extends AppCompatActivity {
 
         // Back after the last entry (from Apprtwo), restart at entry 0. Other restarts, such as
         // after an interstitial, keep the current entry.
-        if (i >= values.CHOICES.length) {
-            i = 0;
-            ss = false;
+        if (choice_index >= values.CHOICES.length) {
+            choice_index = 0;
+            choice_made = false;
 
             ChoicesManager();
         }
     }
 
     private void ChoicesManager() {
-        text_question.setText(values.CHOICES[i].split("_")[0].trim());
-        text_choice0.setText(values.CHOICES[i].split("_")[1].trim());
-        text_choice1.setText(values.CHOICES[i].split("_")[2].trim());
+        text_question.setText(values.CHOICES[choice_index].split("_")[0].trim());
+        text_choice0.setText(values.CHOICES[choice_index].split("_")[1].trim());
+        text_choice1.setText(values.CHOICES[choice_index].split("_")[2].trim());
 
-        ss = false;
+        choice_made = false;
 
         text_choice0.setBackgroundResource(R.drawable.bg_text);
         text_choice1.setBackgroundResource(R.drawable.bg_text);
