@@ -197,7 +197,7 @@ public class Zilmab extends AppCompatActivity {
 
             // The initial is the name's first character. An empty name makes substring(0, 1)
             // throw.
-            contact_im.setText("" + item.get(position).name.substring(0, 1));
+            contact_im.setText(item.get(position).name.substring(0, 1));
 
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -159,10 +159,10 @@ public class Zmp extends AppCompatActivity {
     }
 
     private void AdManager() {
-        // Shows an interstitial every values.AD presses. With AD = 3, it shows at AD_INDEX 0, 3, 6
+        // Shows an interstitial every values.AD presses. With AD = 4, it shows at AD_INDEX 0, 4, 8
         // and so on. AD_INDEX is static, so the count is shared across screens. AD = 0 would throw
         // ArithmeticException.
-        if (((values.AD_INDEX % values.AD) == 0)) {
+        if (values.AD_INDEX % values.AD == 0) {
             IronSource.showInterstitial(Startes.Inters);
         }
 
